@@ -1,0 +1,26 @@
+package DORSAZA;
+
+/**
+ * Java wrapper for ESA CFI C structure AzimuthElevationList
+ * class methods.<BR>
+ *
+ * @see CfiId
+ */
+public class AzimuthElevationList {
+
+	public AzimuthElevationList(){
+		this.azElList = null;
+	}
+
+	public AzimuthElevationList(AzimuthElevation azElList_external[])
+	{
+		this.azElList = (AzimuthElevation []) azElList_external.clone();
+	}
+
+	public AzimuthElevationList(AzimuthElevationList azElLst)
+	{
+		this.azElList =(AzimuthElevation []) azElLst.azElList.clone();
+	}
+
+	public AzimuthElevation azElList[];
+}

@@ -1,0 +1,57 @@
+package DORSAZA;
+
+/**
+ * Java wrapper for ESA CFI C structure CsTra
+ * class methods.<BR>
+ *
+ * @see CfiId
+ */
+public class CsTra {
+
+	public CsTra(){ 
+		azelFlag	=	false;
+		v		=	new double[3];
+		vd		=	new double[3];
+		v2d		=	new double[3];
+		m		=	new double[3][3];
+		md		=	new double[3][3];
+		m2d		=	new double[3][3];
+	
+	}
+
+	public CsTra(boolean azelFlag_external, AzElDefinition azelDef_external, 
+		     long refi_external, long reff_external, 
+		     boolean ambFlag_external, long deriv_external, 
+		     double v_external[], double vd_external[], 
+		     double v2d_external[], double m_external[][], 
+		     double md_external[][], double m2d_external[][])
+	{
+		this.azelFlag = azelFlag_external;
+		this.azelDef = new AzElDefinition (azelDef_external.az0Axis, 
+						   azelDef_external.az90Axis, 
+						   azelDef_external.el90Axis); 
+		this.refi = refi_external;
+		this.reff = reff_external;
+		this.ambFlag = ambFlag_external;
+		this.deriv = deriv_external;
+		this.v = (double []) v_external.clone();
+		this.vd = (double []) vd_external.clone();
+		this.v2d = (double []) v2d_external.clone();
+		this.m = (double [][]) m_external.clone();
+		this.md = (double [][]) md_external.clone();
+		this.m2d = (double [][]) m2d_external.clone();
+	}
+
+	public boolean azelFlag; 
+	public AzElDefinition azelDef;
+	public long refi;
+	public long reff;
+	public boolean ambFlag;
+	public long deriv; 
+	public double v[];
+	public double vd[];
+	public double v2d[];
+	public double m[][];
+	public double md[][];
+	public double m2d[][];
+}

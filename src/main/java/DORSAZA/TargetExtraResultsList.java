@@ -1,0 +1,22 @@
+package DORSAZA;
+
+/**
+* Additional target output location information list
+*/
+public class TargetExtraResultsList  {
+
+	/**
+	* list of target additional information
+	*/
+	public TargetExtraResultsList() {
+		extraResults = null;
+	}
+
+	public TargetExtraResultsList(TargetExtraResults[] extraResults) {
+		this.extraResults = (TargetExtraResults[]) extraResults.clone();
+	}
+
+	/** list of target additional information */
+	public TargetExtraResults[]  extraResults;
+
+}
