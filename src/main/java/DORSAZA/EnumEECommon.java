@@ -1,0 +1,8 @@
+package DORSAZA;
+
+public class EnumEECommon {
+
+////////////////// CFI libraries
+public static long POINTING = 1;
+
+}

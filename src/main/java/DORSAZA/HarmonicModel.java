@@ -1,0 +1,4 @@
+package DORSAZA;
+
+public class HarmonicModel {
+}

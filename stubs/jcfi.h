@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the native library JCfiPointing, which can't be had here: declarations shared by
+ * the files of stubs/. See shared/STANDIN.md for what it computes and what it leaves out.
+ */
+#ifndef JCFI_H
+#define JCFI_H
+
+#include <jni.h>
+#include <stddef.h>
+#include "DORSAZA_CfiId.h"
+#include "DORSAZA_PointingError.h"
+
+/* values of EnumPointing that the stand-in reads */
+enum { EF = 7, FRAME_MAX = 9 };				/* XPCFI_EF; frame ids 1..FRAME_MAX */
+enum { NOM_ATT = 1, SAT_ATT = 2, INSTR_ATT = 3 };	/* XPCFI_SAT_NOMINAL_ATT ... */
+
+/* error codes; errmsg[] holds their messages */
+enum { E_NOINIT = 1, E_MODE, E_SHORT, E_FILE, E_NOSOL, E_VALUE };
+/* elements: the part of the library that raised an error */
+enum { EL_OBJECT, EL_SAT_NOM, EL_SAT, EL_INSTR, EL_ATTITUDE, EL_ATT_DEFINE,
+	EL_DEM, EL_DEM_GEN, EL_ATMOS, EL_TARGET, EL_EXTRA };
+
+/* native data of a CfiId: every struct starts with this header */
+typedef struct hdr {
+	int kind;			/* one of the K_* below */
+	size_t size;			/* bytes of the whole struct */
+	void (*drop)(JNIEnv *, struct hdr *);	/* frees what the struct owns */
+	void (*dup)(JNIEnv *, struct hdr *);	/* makes a byte copy own its data */
+	long sat;			/* satellite the object was used with, 0: none */
+} hdr;
+enum { K_SAT_NOM = 1, K_SAT, K_INSTR, K_ATTITUDE, K_DEM, K_ATMOS, K_TARGET };
+
+/* handles (base.c) */
+hdr *obj_new(JNIEnv *env, jobject o, int kind, size_t size,
+	void (*drop)(JNIEnv *, hdr *), void (*dup)(JNIEnv *, hdr *));
+hdr *obj_get(JNIEnv *env, jobject o, int kind, int el);
+void obj_erase(JNIEnv *env, jobject o);
+void obj_eq(JNIEnv *env, jobject o, jobject other);
+void eq_field(JNIEnv *env, jobject o, jobject other, const char *name, const char *sig);
+jobject sat_id(JNIEnv *env, jobject o);
+
+/* errors (base.c): throws DORSAZA.PointingError; cause 0: none */
+void perr(JNIEnv *env, int el, int code, int cause, const char *fmt, ...);
+
+/* JNI access (base.c) */
+jlong getJ(JNIEnv *env, jobject o, const char *name);
+jdouble getD(JNIEnv *env, jobject o, const char *name);
+jobject getL(JNIEnv *env, jobject o, const char *name, const char *sig);
+void setJ(JNIEnv *env, jobject o, const char *name, jlong v);
+void setL(JNIEnv *env, jobject o, const char *name, const char *sig, jobject v);
+jobject newobj(JNIEnv *env, const char *cls, const char *sig, ...);
+jobjectArray newarr(JNIEnv *env, const char *cls, int n);
+int darr(JNIEnv *env, jdoubleArray a, double *out, int max);
+jdoubleArray newdarr(JNIEnv *env, const double *v, int n);
+int m33(JNIEnv *env, jobjectArray a, double m[3][3]);
+jobjectArray newm33(JNIEnv *env, const double m[3][3]);
+double *darrfield(JNIEnv *env, jobject o, const char *name, int *n);
+int vsize(JNIEnv *env, jobject v);
+jobject vget(JNIEnv *env, jobject v, int i);
+double vdouble(JNIEnv *env, jobject v, int i);
+long vlong(JNIEnv *env, jobject v, int i);
+jobject vnew(JNIEnv *env);
+void vadd(JNIEnv *env, jobject v, jobject x);
+
+#endif
