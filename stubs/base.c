@@ -56,11 +56,18 @@ hdr *obj_new(JNIEnv *env, jobject o, int kind, size_t size,
 	return h;
 }
 
+/* the data of o if it holds data of that kind, else NULL */
+hdr *obj_find(JNIEnv *env, jobject o, int kind)
+{
+	hdr *h = obj_ptr(env, o);
+	return h && h->kind == kind ? h : NULL;
+}
+
 /* the data of o if it holds data of that kind, else throws and gives NULL */
 hdr *obj_get(JNIEnv *env, jobject o, int kind, int el)
 {
-	hdr *h = obj_ptr(env, o);
-	if (!h || h->kind != kind) {
+	hdr *h = obj_find(env, o, kind);
+	if (!h) {
 		perr(env, el, E_NOINIT, 0, "the object holds no data of its kind");
 		return NULL;
 	}

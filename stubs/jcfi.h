@@ -33,6 +33,7 @@ enum { K_SAT_NOM = 1, K_SAT, K_INSTR, K_ATTITUDE, K_DEM, K_ATMOS, K_TARGET };
 /* handles (base.c) */
 hdr *obj_new(JNIEnv *env, jobject o, int kind, size_t size,
 	void (*drop)(JNIEnv *, hdr *), void (*dup)(JNIEnv *, hdr *));
+hdr *obj_find(JNIEnv *env, jobject o, int kind);
 hdr *obj_get(JNIEnv *env, jobject o, int kind, int el);
 void obj_erase(JNIEnv *env, jobject o);
 void obj_eq(JNIEnv *env, jobject o, jobject other);
@@ -61,5 +62,45 @@ double vdouble(JNIEnv *env, jobject v, int i);
 long vlong(JNIEnv *env, jobject v, int i);
 jobject vnew(JNIEnv *env);
 void vadd(JNIEnv *env, jobject v, jobject x);
+
+/* ---- geometry (geo.c) */
+#define WGS_A 6378137.0			/* WGS84 semi-major axis [m] */
+#define WGS_F (1 / 298.257223563)	/* WGS84 flattening */
+#define WE 7.2921151467e-5		/* Earth rotation rate [rad/s] */
+#define DAY 86400.0			/* seconds a day */
+
+/* a satellite state: time [MJD2000], frame, position, velocity, acceleration */
+typedef struct {
+	double t;
+	long cs, deriv;
+	double r[3], v[3], a[3];
+} state;
+
+double dot(const double *a, const double *b);
+void cross(const double *a, const double *b, double *c);
+double norm(const double *a);
+double unit(const double *a, double *u);
+void axpy(double k, const double *x, const double *y, double *out);
+void ident(double M[3][3]);
+void mmul(const double A[3][3], const double B[3][3], double C[3][3]);
+void mtr(const double A[3][3], double T[3][3]);
+void mvec(const double A[3][3], const double *x, double *y, int tr);
+void rotax(int ax, double ang, double M[3][3]);
+void euler(const double a[3], double M[3][3]);
+void quat2m(const double q[4], double M[3][3]);
+void frame(const double *z, const double *x, double M[3][3]);
+void azel_basis(const long def[3], double B[3][3]);
+void los(const long def[3], double az, double el, double *d);
+void tilt(const long def[3], double az, double el, double M[3][3]);
+void geod2ef(double lat, double lon, double h, double a, double f, double *r);
+void ef2geod(const double *r, double *lat, double *lon, double *h);
+void gnormal(const double *r, double *n);
+void inert2ef(double t, double M[3][3]);
+int to_ef(const state *in, state *out);
+void state_at(const state *s, double dt, state *out);
+int seg(const double *x, int n, double t, double *w);
+
+/* attitude models (models.c) */
+int model_rot(JNIEnv *env, jobject o, int kind, const state *s, double M[3][3]);
 
 #endif

@@ -1,4 +1,29 @@
 package DORSAZA;
 
+/**
+* Data structure for the Attitude Model of type matrix: the attitude matrix
+* of a satellite model and the tilt matrices of an instrument model at their times.
+*/
 public class MatrixModel {
+
+	public MatrixModel() {
+		matrix        = new double[0][];
+		matrices      = new double[0][];
+		times         = new double[0];
+	}
+
+	public MatrixModel(double[][] matrix, double[][] matrices, double[] times) {
+		this.matrix        = (double[][]) matrix.clone();
+		this.matrices      = (double[][]) matrices.clone();
+		this.times         = (double[]) times.clone();
+	}
+
+	/** attitude matrix, 3 x 3 (none: identity) */
+	public double[][]             matrix;
+
+	/** tilt matrices, one for each time, 9 elements a row each, row after row */
+	public double[][]             matrices;
+
+	/** correlation times [s] from MJD2000 */
+	public double[]               times;
 }
