@@ -250,3 +250,22 @@ int seg(const double *x, int n, double t, double *w)
 	*w = *w < 0 ? 0 : *w > 1 ? 1 : *w;
 	return i;
 }
+
+/* y = f(ctx, 0, y) and, where deriv asks, its first and second derivatives [/s, /s2] by central
+ * differences of f(ctx, dt, ...) over dt = 1 s; n: the size of y */
+int rates(int (*f)(void *, double, double *), void *ctx, int n, long deriv, double *y,
+	double *yd, double *y2d)
+{
+	double p[n], m[n];
+	int i, err = f(ctx, 0, y);
+	memset(yd, 0, n * sizeof *yd);
+	memset(y2d, 0, n * sizeof *y2d);
+	if (err || deriv < 1 || (err = f(ctx, 1, p)) || (err = f(ctx, -1, m)))
+		return err;
+	for (i = 0; i < n; i++) {
+		yd[i] = (p[i] - m[i]) / 2;
+		if (deriv >= 2)
+			y2d[i] = p[i] - 2 * y[i] + m[i];
+	}
+	return 0;
+}

@@ -99,8 +99,28 @@ void inert2ef(double t, double M[3][3]);
 int to_ef(const state *in, state *out);
 void state_at(const state *s, double dt, state *out);
 int seg(const double *x, int n, double t, double *w);
+int rates(int (*f)(void *, double, double *), void *ctx, int n, long deriv, double *y,
+	double *yd, double *y2d);
 
 /* attitude models (models.c) */
-int model_rot(JNIEnv *env, jobject o, int kind, const state *s, double M[3][3]);
+int model_rot(JNIEnv *env, jobject o, int kind, const state *s, double M[3][3], long *def);
+
+/* attitude (attitude.c): a frame transformation, as CsTra */
+typedef struct {
+	int flag, amb;			/* azelFlag, ambFlag */
+	long azel[3], refi, reff, deriv;
+	double v[3], vd[3], v2d[3], m[3][3], md[3][3], m2d[3][3];
+} cstra;
+typedef struct {
+	hdr h;
+	int set;			/* 0 until compute, userSet or setData */
+	long model, src, dst;		/* ModelId, the state's frame, the attitude frame */
+	state st;			/* the state as given */
+	cstra sat, ef;			/* from the state's frame and from Earth-fixed */
+	double off[3];
+} attitude;
+int get_state(JNIEnv *env, jobject sv, state *s);
+jobject new_coord(JNIEnv *env, long cs, long deriv, const double *r, const double *v,
+	const double *a);
 
 #endif

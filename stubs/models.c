@@ -231,14 +231,16 @@ static int law(long aocs, const state *s, double M[3][3])
 }
 
 /* frame matrix of the model o from its parent frame (Earth-fixed for a nominal model) at the
- * Earth-fixed state s; gives an E_* code, E_NOINIT for an object with no model of its kind */
-int model_rot(JNIEnv *env, jobject o, int kind, const state *s, double M[3][3])
+ * Earth-fixed state s, and its azimuth, elevation definition in def; gives an E_* code,
+ * E_NOINIT for an object with no model of its kind */
+int model_rot(JNIEnv *env, jobject o, int kind, const state *s, double M[3][3], long *def)
 {
 	model *m = (model *) obj_find(env, o, kind);
 	double L[3][3], R[3][3], a[3];
 	int err;
 	if (!m)
 		return E_NOINIT;
+	memcpy(def, m->azel, sizeof m->azel);
 	if (kind == K_SAT_NOM && (err = law(m->mode == M_PARAM ? getJ(env, m->ref, "type")
 		: m->aocs, s, L)))
 		return err;
