@@ -269,3 +269,33 @@ int rates(int (*f)(void *, double, double *), void *ctx, int n, long deriv, doub
 	}
 	return 0;
 }
+
+/* parameters t[0] <= t[1] where the line p + t d meets the ellipsoid of axes a, b; 0: it misses */
+int meet(const double *p, const double *d, double a, double b, double *t)
+{
+	double P[3] = { p[0] / a, p[1] / a, p[2] / b }, D[3] = { d[0] / a, d[1] / a, d[2] / b };
+	double A = dot(D, D), B = dot(P, D), disc = B * B - A * (dot(P, P) - 1);
+	if (disc < 0 || A == 0)
+		return 0;
+	t[0] = (-B - sqrt(disc)) / A;
+	t[1] = (-B + sqrt(disc)) / A;
+	return 1;
+}
+
+/* first t >= 0 where the ray p + t d (d a unit vector) reaches the geodetic altitude h; 0: never */
+int meet_alt(const double *p, const double *d, double h, double *t)
+{
+	double tt[2], q[3], n[3], la, lo, al, k;
+	int i;
+	if (!meet(p, d, WGS_A + h, WGS_A * (1 - WGS_F) + h, tt) || tt[1] < 0)
+		return 0;
+	*t = tt[0] >= 0 ? tt[0] : tt[1];
+	for (i = 0; i < 4; i++) {
+		axpy(*t, d, p, q);
+		ef2geod(q, &la, &lo, &al);
+		gnormal(q, n);
+		if (fabs(k = dot(d, n)) > 1e-6)
+			*t -= (al - h) / k;
+	}
+	return 1;
+}

@@ -99,6 +99,8 @@ void inert2ef(double t, double M[3][3]);
 int to_ef(const state *in, state *out);
 void state_at(const state *s, double dt, state *out);
 int seg(const double *x, int n, double t, double *w);
+int meet(const double *p, const double *d, double a, double b, double *t);
+int meet_alt(const double *p, const double *d, double h, double *t);
 int rates(int (*f)(void *, double, double *), void *ctx, int n, long deriv, double *y,
 	double *yd, double *y2d);
 
@@ -122,5 +124,9 @@ typedef struct {
 int get_state(JNIEnv *env, jobject sv, state *s);
 jobject new_coord(JNIEnv *env, long cs, long deriv, const double *r, const double *v,
 	const double *a);
+
+/* DEM and atmosphere (dem.c) for the targets */
+int dem_alt(JNIEnv *env, jobject dem, double lat, double lon, double *h);
+double atmos_top(JNIEnv *env, jobject atmos);
 
 #endif
