@@ -299,3 +299,44 @@ int meet_alt(const double *p, const double *d, double h, double *t)
 	}
 	return 1;
 }
+
+/* sum of k[0] sin (or cos) of k[1] + k[2] T [deg] */
+static double series(const double (*k)[3], int n, double T, int cosine)
+{
+	double s = 0, a;
+	int i;
+	for (i = 0; i < n; i++) {
+		a = (k[i][1] + k[i][2] * T) * M_PI / 180;
+		s += k[i][0] * (cosine ? cos(a) : sin(a));
+	}
+	return s;
+}
+
+/* Earth-fixed position [m] of the Sun (moon 0) or the Moon (moon 1) at t [MJD2000], from short
+ * analytic series of their ecliptic longitude, latitude [deg] and distance */
+void body(int moon, double t, double *p)
+{
+	static const double lam[][3] = { { 6.29, 134.9, 477198.85 }, { -1.27, 259.2, -413335.38 },
+		{ 0.66, 235.7, 890534.23 }, { 0.21, 269.9, 954397.70 }, { -0.19, 357.5, 35999.05 },
+		{ -0.11, 186.6, 966404.05 } };
+	static const double bet[][3] = { { 5.13, 93.3, 483202.03 }, { 0.28, 228.2, 960400.87 },
+		{ -0.28, 318.3, 6003.18 }, { -0.17, 217.6, -407332.20 } };
+	static const double par[][3] = { { 0.0518, 134.9, 477198.85 }, { 0.0095, 259.2, -413335.38 },
+		{ 0.0078, 235.7, 890534.23 }, { 0.0028, 269.9, 954397.70 } };
+	double n = t - 0.5, T = n / 36525, g = (357.528 + 0.9856003 * n) * M_PI / 180;
+	double eps = (23.439 - 4e-7 * n) * M_PI / 180, l, b, r, q[3], M[3][3];
+	if (moon) {
+		l = (218.32 + 481267.883 * T + series(lam, 6, T, 0)) * M_PI / 180;
+		b = series(bet, 4, T, 0) * M_PI / 180;
+		r = WGS_A / sin((0.9508 + series(par, 4, T, 1)) * M_PI / 180);
+	} else {
+		l = (280.460 + 0.9856474 * n + 1.915 * sin(g) + 0.020 * sin(2 * g)) * M_PI / 180;
+		b = 0;
+		r = (1.00014 - 0.01671 * cos(g) - 0.00014 * cos(2 * g)) * 1.495978707e11;
+	}
+	q[0] = r * cos(b) * cos(l);
+	q[1] = r * (cos(eps) * cos(b) * sin(l) - sin(eps) * sin(b));
+	q[2] = r * (sin(eps) * cos(b) * sin(l) + cos(eps) * sin(b));
+	inert2ef(t, M);
+	mvec(M, q, p, 0);
+}

@@ -101,6 +101,7 @@ void state_at(const state *s, double dt, state *out);
 int seg(const double *x, int n, double t, double *w);
 int meet(const double *p, const double *d, double a, double b, double *t);
 int meet_alt(const double *p, const double *d, double h, double *t);
+void body(int moon, double t, double *p);
 int rates(int (*f)(void *, double, double *), void *ctx, int n, long deriv, double *y,
 	double *yd, double *y2d);
 
@@ -128,5 +129,25 @@ jobject new_coord(JNIEnv *env, long cs, long deriv, const double *r, const doubl
 /* DEM and atmosphere (dem.c) for the targets */
 int dem_alt(JNIEnv *env, jobject dem, double lat, double lon, double *h);
 double atmos_top(JNIEnv *env, jobject atmos);
+
+/* targets (target.c): what one target function found along one line of sight. y holds, for each
+ * target and then for the Earth meeting, 8 values (position, geodetic altitude, range, unit line
+ * of sight from the satellite), then the exit from the atmosphere (3); then their rates, then
+ * their second rates */
+#define TSIZE(k) (8 * ((k) + 1) + 3)
+typedef struct {
+	long fn, status, deriv, iray, tref;	/* F_*, E_* code, ... */
+	long itype, azi, eli;			/* list input: type, azimuth and elevation indices */
+	double freq, az, el;
+	state s;				/* the satellite, Earth-fixed */
+	double m[3][3];				/* the attitude frame from Earth-fixed */
+	int k, nlos, earth, atm;		/* targets, of them line-of-sight ones; flags */
+	double *y;
+} tset;
+typedef struct {
+	hdr h;
+	int n;
+	tset *s;
+} target;
 
 #endif
