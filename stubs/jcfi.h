@@ -135,12 +135,18 @@ double atmos_top(JNIEnv *env, jobject atmos);
  * of sight from the satellite), then the exit from the atmosphere (3); then their rates, then
  * their second rates */
 #define TSIZE(k) (8 * ((k) + 1) + 3)
+#define C_LIGHT 299792458.0
+enum { USER_T, LOS_T, DEM_T };			/* XPCFI_*_TARGET_TYPE */
+/* target functions, as TargetInputInfo.targetFunction gives them */
+enum { F_INTER, F_TRAVEL, F_GROUND, F_INC, F_RANGE, F_RR, F_TANGENT, F_ALT, F_STAR, F_SUN, F_MOON,
+	F_STATION, F_DRS, F_GENERIC, F_REFLECT, F_SC, F_MINTER, F_MTRAVEL, F_LIST };
 typedef struct {
 	long fn, status, deriv, iray, tref;	/* F_*, E_* code, ... */
 	long itype, azi, eli;			/* list input: type, azimuth and elevation indices */
 	double freq, az, el;
 	state s;				/* the satellite, Earth-fixed */
-	double m[3][3];				/* the attitude frame from Earth-fixed */
+	double m[3][3];				/* the attitude frame's azimuth 0, azimuth 90
+						 * and elevation 90 axes in Earth-fixed terms */
 	int k, nlos, earth, atm;		/* targets, of them line-of-sight ones; flags */
 	double *y;
 } tset;

@@ -10,12 +10,7 @@
 #include "DORSAZA_Target.h"
 #include "DORSAZA_Attitude.h"
 
-#define C_LIGHT 299792458.0
-enum { USER_T, LOS_T, DEM_T };			/* XPCFI_*_TARGET_TYPE */
 enum { AZ_EL_LIST, AZ_EL_STRIP, AZ_EL_GRID };	/* XPCFI_AZ_EL_* */
-/* target functions, as TargetInputInfo.targetFunction gives them */
-enum { F_INTER, F_TRAVEL, F_GROUND, F_INC, F_RANGE, F_RR, F_TANGENT, F_ALT, F_STAR, F_SUN, F_MOON,
-	F_STATION, F_DRS, F_GENERIC, F_REFLECT, F_SC, F_MINTER, F_MTRAVEL, F_LIST };
 
 typedef struct {
 	JNIEnv *env;
@@ -297,7 +292,8 @@ static int tgt_run(tctx *c, long deriv, int nlos, tset *t)
 	t->deriv = deriv;
 	t->tref = -1;
 	t->s = c->s0;
-	memcpy(t->m, c->a->ef.m, sizeof t->m);
+	azel_basis(c->a->ef.azel, t->m);
+	mmul(t->m, c->a->ef.m, t->m);
 	t->k = c->k;
 	t->nlos = nlos;
 	t->earth = c->earth;

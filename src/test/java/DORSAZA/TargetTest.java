@@ -32,13 +32,13 @@ public class TargetTest {
 	static final double[] SAT = ef(LAT, LON, H), VEL = {-4000, -3000, 5500};
 
 	/** a Target on the local normal pointing attitude of a satellite 700 km over (30 N, 20 E) */
-	static Target target(double roll) throws CfiError {
+	static Target target(double time) throws CfiError {
 		SatNomTransId nom = new SatNomTransId();
 		nom.init(EnumPointing.XPCFI_AOCS_LNP);
 		SatTransId sat = new SatTransId();
-		sat.init(new double[] {roll, 0, 0});
+		sat.init(new double[] {0, 0, 0});
 		Attitude att = new Attitude(new TimeCorrelation(), nom, sat, new InstrTransId());
-		att.compute(new ModelId(), new StateVector(9000.8, new Coord(EnumPointing.XPCFI_EF, EnumPointing.XPCFI_DER_1ST, SAT, VEL, new double[3])), EnumPointing.XPCFI_SAT_ATT);
+		att.compute(new ModelId(), new StateVector(time, new Coord(EnumPointing.XPCFI_EF, EnumPointing.XPCFI_DER_1ST, SAT, VEL, new double[3])), EnumPointing.XPCFI_SAT_ATT);
 		return new Target(att, new DemId(), new AtmosId());
 	}
 
@@ -48,7 +48,7 @@ public class TargetTest {
 
 	@Test
 	public void lineOfSightMeetsTheEarth() throws Exception {
-		Target t = target(0);
+		Target t = target(9000.8);
 		SatId sat = new SatId(EnumPointing.XPCFI_SAT_GENERIC);
 		t.targetInter(sat, 0, EnumPointing.XPCFI_USER_TARGET_TYPE, 0, 0, 0, 0, 0, 0, 0);
 		TargetIdData d = t.getData()[0];
@@ -82,7 +82,7 @@ public class TargetTest {
 
 	@Test
 	public void rangeTimeAndDopplerTargets() throws Exception {
-		Target t = target(0);
+		Target t = target(9000.8);
 		t.targetRange(new SatId(), 0, 800e3, 0.5, 0, 0, 0);
 		assertEquals(800e3, user(t, 0).range.p, 1e-3);
 		assertEquals(0, alt(user(t, 0).tarVector.pos), 1e-3);
@@ -114,7 +114,7 @@ public class TargetTest {
 
 	@Test
 	public void tangentStarSunAndMoonTargets() throws Exception {
-		Target t = target(0);
+		Target t = target(9000.8);
 		t.targetTangent(new SatId(), 0, 0.3, 0.2, 0, 0, 0, 0);
 		assertTangent(t);
 		assertEquals(0, t.getData()[0].earthCrossed);
@@ -131,7 +131,7 @@ public class TargetTest {
 
 	@Test
 	public void givenPointTargets() throws Exception {
-		Target t = target(0);
+		Target t = target(9000.8);
 		double[] station = ef(LAT + 0.02, LON + 0.01, 100);
 		t.targetStation(new SatId(), 1, LON + 0.01, LAT + 0.02, 100, 0.1);
 		assertArrayEquals(station, user(t, 0).tarVector.pos, 1e-3);
