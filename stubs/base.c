@@ -14,7 +14,7 @@
 static const char *const errmsg[] = { "no error", "object not initialised",
 	"unknown mode, frame or type", "empty or short array", "file can't be read or written",
 	"no solution", "value out of range" };
-static const char *const elname[] = { "object", "SatNomTransId", "SatTransId", "InstrTransId",
+static const char *const elname[] = { "SatNomTransId", "SatTransId", "InstrTransId",
 	"Attitude", "attitudeDefine", "DemId", "DEM generation", "AtmosId", "Target",
 	"Target extra" };
 

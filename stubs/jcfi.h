@@ -17,7 +17,7 @@ enum { NOM_ATT = 1, SAT_ATT = 2, INSTR_ATT = 3 };	/* XPCFI_SAT_NOMINAL_ATT ... *
 /* error codes; errmsg[] holds their messages */
 enum { E_NOINIT = 1, E_MODE, E_SHORT, E_FILE, E_NOSOL, E_VALUE };
 /* elements: the part of the library that raised an error */
-enum { EL_OBJECT, EL_SAT_NOM, EL_SAT, EL_INSTR, EL_ATTITUDE, EL_ATT_DEFINE,
+enum { EL_SAT_NOM, EL_SAT, EL_INSTR, EL_ATTITUDE, EL_ATT_DEFINE,
 	EL_DEM, EL_DEM_GEN, EL_ATMOS, EL_TARGET, EL_EXTRA };
 
 /* native data of a CfiId: every struct starts with this header */
