@@ -169,7 +169,7 @@ static double range_rate(tctx *c, double az)
  * line of sight where the function has one */
 static int points(tctx *c, double dt, const state *s, double M[3][3], double *y, double *d)
 {
-	double t, n[3], x;
+	double t, n[3], x, R[3][3];
 	int k, err = 0;
 	c->s = *s;
 	memcpy(c->M, M, sizeof c->M);
@@ -216,8 +216,8 @@ static int points(tctx *c, double dt, const state *s, double M[3][3], double *y,
 		n[0] = cos(x) * cos(c->daz);
 		n[1] = cos(x) * sin(c->daz);
 		n[2] = sin(x);
-		inert2ef(s->t, c->M);
-		mvec(c->M, n, d, 0);
+		inert2ef(s->t, R);
+		mvec(R, n, d, 0);
 		break;
 	case F_SUN: case F_MOON:
 		body(c->fid == F_MOON, s->t, d);
