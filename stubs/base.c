@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native library JCfiPointing, which can't be had here. It implements the native
  * methods of the DORSAZA classes with plain computations of its own (WGS84 Earth, no refraction,
- * no polar motion, no light time): see shared/STANDIN.md. This file: native handles, errors and
- * JNI access shared by the other files.
+ * no polar motion, no light time; README.md tells what it computes). This file: native handles,
+ * errors and JNI access shared by the other files.
  */
 #include <stdarg.h>
 #include <stdint.h>

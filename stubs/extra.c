@@ -120,19 +120,25 @@ static int family(int f, const ectx *e, const double *p, const double *pv, const
 		out[2] = norm(d);
 		return 0;
 	}
-	memcpy(q, p, sizeof q);		/* X_SPEC: the normal halves the two lines */
-	for (i = 0; i < 50; i++) {
+	/* X_SPEC: the shortest path from the satellite by way of q on the ellipsoid to the target, where
+	 * the normal halves its two lines: steps down its slope from the target's foot */
+	geod2ef(lat, lon, 0, WGS_A, WGS_F, q);
+	for (i = 0;; i++) {
 		axpy(-1, q, s->r, d);
 		axpy(-1, q, p, h);
-		unit(d, d);
-		unit(h, h);
-		axpy(1, d, h, n);
-		unit(n, n);
-		geod2ef(asin(n[2]), atan2(n[1], n[0]), 0, WGS_A, WGS_F, q);
+		k = 1 / unit(d, d) + 1 / unit(h, h) + 2 / WGS_A;	/* its curvature at most */
+		gnormal(q, n);
+		if (i == 300)
+			break;
+		axpy(1, d, h, w);
+		axpy(-dot(w, n), n, w, w);
+		axpy(1 / k, w, q, q);
+		ef2geod(q, &lat, &lon, &alt);
+		geod2ef(lat, lon, 0, WGS_A, WGS_F, q);
 	}
 	memcpy(out, q, sizeof q);
-	out[3] = asin(n[2]);
-	out[4] = atan2(n[1], n[0]);
+	out[3] = lat;
+	out[4] = lon;
 	out[5] = acos(fmin(1, dot(n, d)));
 	return 0;
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native library JCfiPointing, which can't be had here: declarations shared by
- * the files of stubs/. See shared/STANDIN.md for what it computes and what it leaves out.
+ * the files of stubs/. README.md tells what it computes and what it leaves out.
  */
 #ifndef JCFI_H
 #define JCFI_H

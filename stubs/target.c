@@ -175,7 +175,7 @@ static int points(tctx *c, double dt, const state *s, double M[3][3], double *y,
 	memcpy(c->M, M, sizeof c->M);
 	c->daz = c->az + c->azr * dt;
 	x = c->v + c->vr * dt + c->vrr * dt * dt / 2;
-	if (c->fid < F_STATION || c->fid > F_SC)
+	if (c->fid < F_STATION || c->fid > F_SC || c->fid == F_REFLECT)
 		los_at(c, M, c->daz, c->el + c->elr * dt, d);
 	switch (c->fid) {
 	case F_INTER: case F_LIST:

@@ -2,6 +2,8 @@ package DORSAZA;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class TargetExtraTest {
@@ -45,6 +47,24 @@ public class TargetExtraTest {
 			fail();
 		} catch (PointingError e) {
 		}
+	}
+
+	@Test
+	public void specularReflectionPoint() throws Exception {
+		Target t = TargetTest.target(9000.8);
+		double[] s = TargetTest.SAT, high = TargetTest.ef(TargetTest.LAT - 0.1, TargetTest.LON + 0.5, 20200e3), b = new double[3];
+		t.targetGeneric(SAT, 0, high, new double[3], new double[3]);
+		double[] r = t.extraSpecularReflection(EnumPointing.XPCFI_USER_TARGET_TYPE, EnumPointing.XPCFI_EF, 0, 0, 0).result, q = Arrays.copyOf(r, 3);
+		assertArrayEquals(TargetTest.ef(r[3], r[4], 0), q, 1e-3);
+		assertEquals(TargetTest.cos(q, s, TargetTest.up(q)), TargetTest.cos(q, high, TargetTest.up(q)), 1e-9);
+		assertEquals(Math.acos(TargetTest.cos(q, s, TargetTest.up(q))), r[5], 1e-9);
+		for (int i = 0; i < 3; i++)
+			b[i] = q[i] + (s[i] - q[i]) / TargetTest.dist(s, q) + (high[i] - q[i]) / TargetTest.dist(high, q);
+		assertEquals(1, TargetTest.cos(q, b, TargetTest.up(q)), 1e-12);
+
+		t.targetInter(SAT, 0, EnumPointing.XPCFI_USER_TARGET_TYPE, 0, 0, 0, 0, 0, 0, 0);
+		r = t.extraSpecularReflection(EnumPointing.XPCFI_LOS_TARGET_TYPE, EnumPointing.XPCFI_EF, 0, 0, 0).result;
+		assertArrayEquals(TargetTest.ef(TargetTest.LAT, TargetTest.LON, 0), Arrays.copyOf(r, 3), 1e-3);
 	}
 
 	@Test

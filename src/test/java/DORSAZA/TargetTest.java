@@ -28,6 +28,19 @@ public class TargetTest {
 		return Math.sqrt((a[0] - b[0]) * (a[0] - b[0]) + (a[1] - b[1]) * (a[1] - b[1]) + (a[2] - b[2]) * (a[2] - b[2]));
 	}
 
+	/** cosine of the angle at o between the lines to a and to b */
+	static double cos(double[] o, double[] a, double[] b) {
+		double c = 0;
+		for (int i = 0; i < 3; i++)
+			c += (a[i] - o[i]) * (b[i] - o[i]);
+		return c / dist(a, o) / dist(b, o);
+	}
+
+	/** a point on the geodetic normal above p */
+	static double[] up(double[] p) {
+		return new double[] {2 * p[0], 2 * p[1], p[2] + p[2] / (1 - E2)};
+	}
+
 	static final double LAT = Math.toRadians(30), LON = Math.toRadians(20), H = 700e3;
 	static final double[] SAT = ef(LAT, LON, H), VEL = {-4000, -3000, 5500};
 
@@ -101,6 +114,17 @@ public class TargetTest {
 		for (int i = 0; i < 3; i++)
 			c += n[i] * (SAT[i] - p[i]) / dist(n, new double[3]) / user(t, 0).range.p;
 		assertEquals(0.5, Math.acos(c), 1e-6);
+	}
+
+	@Test
+	public void reflectedTarget() throws Exception {
+		Target t = target(9000.8);
+		t.targetReflected(new SatId(), 0, 0.5, 1.2, 0, 0, new double[] {1e9});
+		double[] p = user(t, 0).tarVector.pos, q = user(t, 1).tarVector.pos;
+		assertEquals(0, alt(p), 1e-3);
+		assertEquals(cos(p, SAT, up(p)), cos(p, q, up(p)), 1e-9);
+		t.targetTravelTime(new SatId(), 0, 0.5, 1.2, dist(p, SAT) / 299792458.0, 0, 0, 0, 0, 0);
+		assertArrayEquals(p, user(t, 0).tarVector.pos, 1e-3);
 	}
 
 	/** the target is the lowest point of its line of sight */
