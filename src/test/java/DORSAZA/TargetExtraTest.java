@@ -24,10 +24,8 @@ public class TargetExtraTest {
 		double[] p = TargetTest.ef(TargetTest.LAT + 0.02, TargetTest.LON + 0.01, 0);
 		t.targetStation(SAT, 0, TargetTest.LON + 0.01, TargetTest.LAT + 0.02, 0, 0);
 		double[] aux = t.extraAux(EnumPointing.XPCFI_USER_TARGET_TYPE, EnumPointing.XPCFI_EF, EnumPointing.XPCFI_TARG_EXTRA_AUX_ALL).result;
-		double r = TargetTest.dist(p, new double[3]), s = TargetTest.dist(TargetTest.SAT, new double[3]), c = 0;
-		for (int i = 0; i < 3; i++)
-			c += p[i] * TargetTest.SAT[i] / r / s;
-		assertEquals(r * Math.acos(c), aux[5], 1e-3);
+		double[] o = new double[3];
+		assertEquals(TargetTest.dist(p, o) * Math.acos(TargetTest.cos(o, p, TargetTest.SAT)), aux[5], 1e-3);
 		assertEquals(aux[5] * aux[5], aux[0] * aux[0] + aux[7] * aux[7], 1e-3 * aux[5] * aux[5]);
 		try {
 			t.extraMain(EnumPointing.XPCFI_LOS_TARGET_TYPE, EnumPointing.XPCFI_EF, EnumPointing.XPCFI_TARG_EXTRA_MAIN_ALL);

@@ -109,11 +109,8 @@ public class TargetTest {
 		assertEquals(800e3, user(t, 0).range.p, 1e-3);
 
 		t.targetIncidenceAngle(new SatId(), 0, 0, 0, 0.5, 0);
-		double[] p = user(t, 0).tarVector.pos, n = {p[0], p[1], p[2] / (1 - E2)};
-		double c = 0;
-		for (int i = 0; i < 3; i++)
-			c += n[i] * (SAT[i] - p[i]) / dist(n, new double[3]) / user(t, 0).range.p;
-		assertEquals(0.5, Math.acos(c), 1e-6);
+		double[] p = user(t, 0).tarVector.pos;
+		assertEquals(0.5, Math.acos(cos(p, SAT, up(p))), 1e-6);
 	}
 
 	@Test
