@@ -19,7 +19,7 @@ public class AzimuthElevationList {
 
 	public AzimuthElevationList(AzimuthElevationList azElLst)
 	{
-		this.azElList =(AzimuthElevation []) azElLst.azElList.clone();
+		this.azElList =azElLst.azElList == null ? null : (AzimuthElevation []) azElLst.azElList.clone();
 	}
 
 	public AzimuthElevation azElList[];

@@ -10,6 +10,7 @@ public class CsTra {
 
 	public CsTra(){ 
 		azelFlag	=	false;
+		azelDef	=	new AzElDefinition();
 		v		=	new double[3];
 		vd		=	new double[3];
 		v2d		=	new double[3];
@@ -37,9 +38,9 @@ public class CsTra {
 		this.v = (double []) v_external.clone();
 		this.vd = (double []) vd_external.clone();
 		this.v2d = (double []) v2d_external.clone();
-		this.m = (double [][]) m_external.clone();
-		this.md = (double [][]) md_external.clone();
-		this.m2d = (double [][]) m2d_external.clone();
+		this.m = java.util.Arrays.stream(m_external).map(double[]::clone).toArray(double[][]::new);
+		this.md = java.util.Arrays.stream(md_external).map(double[]::clone).toArray(double[][]::new);
+		this.m2d = java.util.Arrays.stream(m2d_external).map(double[]::clone).toArray(double[][]::new);
 	}
 
 	public boolean azelFlag; 

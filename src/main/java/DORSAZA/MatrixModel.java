@@ -13,8 +13,8 @@ public class MatrixModel {
 	}
 
 	public MatrixModel(double[][] matrix, double[][] matrices, double[] times) {
-		this.matrix        = (double[][]) matrix.clone();
-		this.matrices      = (double[][]) matrices.clone();
+		this.matrix        = java.util.Arrays.stream(matrix).map(double[]::clone).toArray(double[][]::new);
+		this.matrices      = java.util.Arrays.stream(matrices).map(double[]::clone).toArray(double[][]::new);
 		this.times         = (double[]) times.clone();
 	}
 

@@ -15,7 +15,7 @@ public class QuatPlusMatrixModel {
 	public QuatPlusMatrixModel(long iFrame, Vector<AttRec> attrec, double[][] matrix) {
 		this.inertialFrame = iFrame;
 		this.quat          = new Vector<AttRec>(attrec);
-		this.rotMatrix     = (double[][]) matrix.clone();
+		this.rotMatrix     = java.util.Arrays.stream(matrix).map(double[]::clone).toArray(double[][]::new);
 	}
 
 	/** Inertial frame */

@@ -27,9 +27,9 @@ public class TargetExtraResults  {
 	public TargetExtraResults(TargetExtraResults targetExtraResults) {
 		this.status            = targetExtraResults.status;
 		this.targetInputInfo   = new TargetInputInfo(targetExtraResults.targetInputInfo);
-		this.results           = (double[]) targetExtraResults.results.clone();
-		this.resultsRate       = (double[]) targetExtraResults.resultsRate.clone();
-		this.resultsRateRate   = (double[]) targetExtraResults.resultsRateRate.clone();
+		this.results           = targetExtraResults.results == null ? null : (double[]) targetExtraResults.results.clone();
+		this.resultsRate       = targetExtraResults.resultsRate == null ? null : (double[]) targetExtraResults.resultsRate.clone();
+		this.resultsRateRate   = targetExtraResults.resultsRateRate == null ? null : (double[]) targetExtraResults.resultsRateRate.clone();
 	}
 
 	/** generated target status */

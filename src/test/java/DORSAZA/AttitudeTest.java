@@ -67,6 +67,8 @@ public class AttitudeTest {
 		Attitude other = new Attitude();
 		other.setData(d);
 		assertArrayEquals(d.attitudeEF.m[1], other.getData().attitudeEF.m[1], 0);
+		other.setData(new AttitudeData(d.model, d.satVector, d.sourceFrame, d.targetFrame, new AttitudeData().satMat, d.offset, d.attitudeEF));
+		assertArrayEquals(new double[3], other.getData().satMat.m[2], 0);
 
 		double[][] id = {{1, 0, 0}, {0, 1, 0}, {0, 0, 1}};
 		other.userSet(new ModelId(), state(), EnumPointing.XPCFI_SAT_ATT, id, new double[3][3], new double[3][3], new double[] {0, 0.001, 0});

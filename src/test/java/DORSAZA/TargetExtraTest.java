@@ -80,6 +80,7 @@ public class TargetExtraTest {
 			assertEquals(in.elevation, r[i].results[8], 1e-9);
 			assertEquals(0.3, r[i].results[7], 1e-9);
 		}
+		assertNull(new TargetExtraResults(new TargetExtraResults()).results);
 		t.targetStation(SAT, 0, TargetTest.LON, TargetTest.LAT, 0, 0);
 		try {
 			t.extraListVector(EnumPointing.XPCFI_USER_TARGET_TYPE, EnumPointing.XPCFI_EF);
