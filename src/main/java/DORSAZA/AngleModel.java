@@ -14,9 +14,9 @@ public class AngleModel {
 	}
 
 	public AngleModel(double[] angles, double[] modTimes, double[] azEl) {
-		this.angles        = (double[]) angles.clone();
-		this.modTimes      = (double[]) modTimes.clone();
-		this.azEl          = (double[]) azEl.clone();
+		this.angles        = angles.clone();
+		this.modTimes      = modTimes.clone();
+		this.azEl          = azEl.clone();
 	}
 
 	/** roll, pitch, yaw [rad] */

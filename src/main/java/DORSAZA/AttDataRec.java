@@ -25,8 +25,8 @@ public class AttDataRec {
 	{
 		this.timeRef = timeRef_external;
 		this.time = time_external;
-		this.quaternion = (double[]) q_external.clone();
-		this.angles = (double[]) e_external.clone();
+		this.quaternion = q_external.clone();
+		this.angles = e_external.clone();
 	}
 
 	public long timeRef;

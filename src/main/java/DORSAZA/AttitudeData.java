@@ -31,7 +31,7 @@ public class AttitudeData {
 					satMat_external.v, satMat_external.vd, 
 					satMat_external.v2d, satMat_external.m, 
 					satMat_external.md, satMat_external.m2d);
-		this.offset = (double []) offset_external.clone();
+		this.offset = offset_external.clone();
 		this.attitudeEF = new CsTra(attitudeEF_external.azelFlag, 
 				            attitudeEF_external.azelDef, 
 					    attitudeEF_external.refi, attitudeEF_external.reff, 

@@ -14,8 +14,8 @@ public class AttitudeDefinitionData {
 
 	public AttitudeDefinitionData(long aocs, double[] satAngles, double[] instrAzEl) {
 		this.aocs          = aocs;
-		this.satAngles     = satAngles == null ? null : (double[]) satAngles.clone();
-		this.instrAzEl     = instrAzEl == null ? null : (double[]) instrAzEl.clone();
+		this.satAngles     = satAngles == null ? null : satAngles.clone();
+		this.instrAzEl     = instrAzEl == null ? null : instrAzEl.clone();
 	}
 
 	/** AOCS law of the nominal attitude, EnumPointing.XPCFI_AOCS_* (-1: none) */

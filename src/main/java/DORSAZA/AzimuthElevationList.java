@@ -14,12 +14,12 @@ public class AzimuthElevationList {
 
 	public AzimuthElevationList(AzimuthElevation azElList_external[])
 	{
-		this.azElList = (AzimuthElevation []) azElList_external.clone();
+		this.azElList = azElList_external.clone();
 	}
 
 	public AzimuthElevationList(AzimuthElevationList azElLst)
 	{
-		this.azElList =azElLst.azElList == null ? null : (AzimuthElevation []) azElLst.azElList.clone();
+		this.azElList = azElLst.azElList == null ? null : azElLst.azElList.clone();
 	}
 
 	public AzimuthElevation azElList[];

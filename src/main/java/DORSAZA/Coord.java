@@ -20,9 +20,9 @@ public class Coord {
 		     double vel_external[], double acc_external[]) {
 		this.cs = cs_external;
 		this.deriv = deriv_external;
-		this.pos = (double []) pos_external.clone();
-		this.vel = (double []) vel_external.clone();
-		this.acc = (double []) acc_external.clone();
+		this.pos = pos_external.clone();
+		this.vel = vel_external.clone();
+		this.acc = acc_external.clone();
 	}
 
 	public long cs;

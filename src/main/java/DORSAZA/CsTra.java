@@ -35,9 +35,9 @@ public class CsTra {
 		this.reff = reff_external;
 		this.ambFlag = ambFlag_external;
 		this.deriv = deriv_external;
-		this.v = (double []) v_external.clone();
-		this.vd = (double []) vd_external.clone();
-		this.v2d = (double []) v2d_external.clone();
+		this.v = v_external.clone();
+		this.vd = vd_external.clone();
+		this.v2d = v2d_external.clone();
 		this.m = java.util.Arrays.stream(m_external).map(double[]::clone).toArray(double[][]::new);
 		this.md = java.util.Arrays.stream(md_external).map(double[]::clone).toArray(double[][]::new);
 		this.m2d = java.util.Arrays.stream(m2d_external).map(double[]::clone).toArray(double[][]::new);

@@ -14,9 +14,9 @@ public class HarmonicModel {
 
 	public HarmonicModel(double period, double[] roll, double[] pitch, double[] yaw) {
 		this.period        = period;
-		this.roll          = (double[]) roll.clone();
-		this.pitch         = (double[]) pitch.clone();
-		this.yaw           = (double[]) yaw.clone();
+		this.roll          = roll.clone();
+		this.pitch         = pitch.clone();
+		this.yaw           = yaw.clone();
 	}
 
 	/** period of the first harmonic [s] */

@@ -13,7 +13,7 @@ public class InternalError extends CfiError {
 		this.code = code;
 		this.library = library;
 		this.element = element;
-		this.cause = (long[]) cause.clone();
+		this.cause = cause.clone();
 	}
 
 	protected long code;

@@ -15,7 +15,7 @@ public class MatrixModel {
 	public MatrixModel(double[][] matrix, double[][] matrices, double[] times) {
 		this.matrix        = java.util.Arrays.stream(matrix).map(double[]::clone).toArray(double[][]::new);
 		this.matrices      = java.util.Arrays.stream(matrices).map(double[]::clone).toArray(double[][]::new);
-		this.times         = (double[]) times.clone();
+		this.times         = times.clone();
 	}
 
 	/** attitude matrix, 3 x 3 (none: identity) */

@@ -15,7 +15,7 @@ public class QuatPlusAnglesModel {
 	public QuatPlusAnglesModel(long iFrame, Vector<AttRec> attrec, double[] angleIn) {
 		this.inertialFrame = iFrame;
 		this.quat          = new Vector<AttRec>(attrec);
-		this.angles        = (double[]) angleIn.clone();
+		this.angles        = angleIn.clone();
 	}
 
 	/** Inertial frame */

@@ -11,7 +11,7 @@ public class StarTracker {
 
 	public StarTracker(double time_external, double q_external[]) {
 		this.time          = time_external;
-		this.quaternion    = (double[]) q_external.clone();
+		this.quaternion    = q_external.clone();
 	}
 
 	/** time [MJD2000] */

@@ -15,9 +15,9 @@ public class TargetExtra {
 	}
 	
 	public TargetExtra(double[] result, double[] resRate, double[] resRateRate) {
-		this.result          = (double[]) result.clone();
-		this.resultRate      = (double[]) resRate.clone();
-		this.resultRateRate  = (double[]) resRateRate.clone();
+		this.result          = result.clone();
+		this.resultRate      = resRate.clone();
+		this.resultRateRate  = resRateRate.clone();
 	}
 	
 	public double[]   result;

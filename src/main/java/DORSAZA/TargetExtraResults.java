@@ -19,17 +19,17 @@ public class TargetExtraResults  {
 	public TargetExtraResults(long status, TargetInputInfo info, double[] results, double[] resultsRate, double[] resultsRateRate) {
 		this.status            = status;
 		this.targetInputInfo   = new TargetInputInfo(info);
-		this.results           = (double[]) results.clone();
-		this.resultsRate       = (double[]) resultsRate.clone();
-		this.resultsRateRate   = (double[]) resultsRateRate.clone();
+		this.results           = results.clone();
+		this.resultsRate       = resultsRate.clone();
+		this.resultsRateRate   = resultsRateRate.clone();
 	}
 
 	public TargetExtraResults(TargetExtraResults targetExtraResults) {
 		this.status            = targetExtraResults.status;
 		this.targetInputInfo   = new TargetInputInfo(targetExtraResults.targetInputInfo);
-		this.results           = targetExtraResults.results == null ? null : (double[]) targetExtraResults.results.clone();
-		this.resultsRate       = targetExtraResults.resultsRate == null ? null : (double[]) targetExtraResults.resultsRate.clone();
-		this.resultsRateRate   = targetExtraResults.resultsRateRate == null ? null : (double[]) targetExtraResults.resultsRateRate.clone();
+		this.results           = targetExtraResults.results == null ? null : targetExtraResults.results.clone();
+		this.resultsRate       = targetExtraResults.resultsRate == null ? null : targetExtraResults.resultsRate.clone();
+		this.resultsRateRate   = targetExtraResults.resultsRateRate == null ? null : targetExtraResults.resultsRateRate.clone();
 	}
 
 	/** generated target status */

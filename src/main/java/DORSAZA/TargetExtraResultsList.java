@@ -13,7 +13,7 @@ public class TargetExtraResultsList  {
 	}
 
 	public TargetExtraResultsList(TargetExtraResults[] extraResults) {
-		this.extraResults = (TargetExtraResults[]) extraResults.clone();
+		this.extraResults = extraResults.clone();
 	}
 
 	/** list of target additional information */

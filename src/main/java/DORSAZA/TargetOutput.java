@@ -13,7 +13,7 @@ public class TargetOutput {
 
 	public TargetOutput(long numUserTarget, long[] numLosTarget){
 		this.numUserTarget  = numUserTarget;
-		this.numLosTarget   = (long[]) numLosTarget.clone();
+		this.numLosTarget   = numLosTarget.clone();
 	}
 
 	/** Number of user defined targets */
